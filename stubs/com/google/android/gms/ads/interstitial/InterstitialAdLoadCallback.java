@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): only the members that
+ * Content and ExitAds call. Every request gets a blank ad at once; no ad server is contacted.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+	public void onAdLoaded(InterstitialAd interstitialAd) {
+	}
+
+	public void onAdFailedToLoad(LoadAdError loadAdError) {
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): only the members that
+ * Content and ExitAds call. Every request gets a blank ad at once; no ad server is contacted.
+ */
+package com.google.android.gms.ads.nativead;
+
+public class NativeAdOptions {
+
+	public static class Builder {
+
+		public NativeAdOptions build() {
+			return new NativeAdOptions();
+		}
+	}
+}
