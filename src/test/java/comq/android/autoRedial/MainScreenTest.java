@@ -181,8 +181,10 @@ public class MainScreenTest {
 
 		content.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals(content.getString(R.string.Leave), ShadowToast.getTextOfLatestToast());
+		Thread.sleep(1600);
 		content.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertFalse(content.isFinishing());
+		assertEquals(2, ShadowToast.shownToastCount());
 		Thread.sleep(300);
 		content.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertTrue(content.isFinishing());

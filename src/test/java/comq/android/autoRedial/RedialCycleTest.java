@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
@@ -111,7 +112,7 @@ public class RedialCycleTest {
 	@Test
 	public void callWithoutExactAlarmAccessShowsTheSettingsDialog() {
 		Host.grantCalls();
-		org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(false);
+		ShadowAlarmManager.setCanScheduleExactAlarms(false);
 		Content content = pressCall(Host.startContent().get(), "0912345678");
 
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
