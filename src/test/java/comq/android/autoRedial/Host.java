@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -42,6 +43,10 @@ final class Host {
 	static void grantCalls() {
 		shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ANSWER_PHONE_CALLS);
 		ShadowAlarmManager.setCanScheduleExactAlarms(true);
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static void idle() {

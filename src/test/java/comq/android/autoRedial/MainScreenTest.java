@@ -81,28 +81,24 @@ public class MainScreenTest {
 		}
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void timersShowTheirUnitAndSetTheSecondsOfTheNextCall() {
 		Content content = Host.startContent().get();
 
 		Host.slide(content, R.id.seekBar1, 15);
-		assertEquals("Hang up after: 15 min", text(content, R.id.textView1));
+		assertEquals("Hang up after: 15 min", Host.text(content, R.id.textView1));
 		assertEquals(900, content.setHangupSecond);
 		assertEquals(15, Host.prefs("seekbar1").getLong("name", 0));
 		content.findViewById(R.id.radio1).performClick();
-		assertEquals("Hang up after: 15 sec", text(content, R.id.textView1));
+		assertEquals("Hang up after: 15 sec", Host.text(content, R.id.textView1));
 		assertEquals(15, content.setHangupSecond);
 		assertEquals("radio2", Host.prefs("setradiogp").getString("name", null));
 
 		Host.slide(content, R.id.seekBar2, 20);
-		assertEquals("Redial after: 20 sec", text(content, R.id.textView3));
+		assertEquals("Redial after: 20 sec", Host.text(content, R.id.textView3));
 		assertEquals(20, content.redialSecond);
 		content.findViewById(R.id.radio21).performClick();
-		assertEquals("Redial after: 20 min", text(content, R.id.textView3));
+		assertEquals("Redial after: 20 min", Host.text(content, R.id.textView3));
 		assertEquals(1200, content.redialSecond);
 		assertEquals("radio21", Host.prefs("setradiogp2").getString("name", null));
 	}
@@ -142,14 +138,14 @@ public class MainScreenTest {
 
 		Contacts.phones = new Object[][] { { Phone.TYPE_MOBILE, "0912 345 678" } };
 		shadowOf(content).receiveResult(picker, Activity.RESULT_OK, picked);
-		assertEquals("0912345678", text(content, R.id.autoCompleteTextView1));
+		assertEquals("0912345678", Host.text(content, R.id.autoCompleteTextView1));
 
 		Contacts.phones = new Object[][] { { Phone.TYPE_MOBILE, "0911 111 111" }, { Phone.TYPE_HOME, "02 2222 2222" } };
 		shadowOf(content).receiveResult(picker, Activity.RESULT_OK, picked);
 		AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Home : 0222222222", shadowOf(chooser).getItems()[1].toString());
 		shadowOf(chooser).clickOnItem(1);
-		assertEquals("0222222222", text(content, R.id.autoCompleteTextView1));
+		assertEquals("0222222222", Host.text(content, R.id.autoCompleteTextView1));
 	}
 
 	@Test

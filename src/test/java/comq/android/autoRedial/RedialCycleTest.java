@@ -209,7 +209,7 @@ public class RedialCycleTest {
 		assertTrue(alarms().isEmpty());
 		Host.idle();
 		assertTrue(ShadowLog.getLogsForTag("Content").stream().anyMatch(log -> log.msg.equals("countdown data:1")));
-		assertEquals("0", ((TextView) content.findViewById(R.id.textView4)).getText().toString());
+		assertEquals("0", Host.text(content, R.id.textView4));
 		content.findViewById(R.id.imageButton2).performClick();
 	}
 

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +36,15 @@ public class StartTest {
 
 		Content content = Host.startContent().get();
 
-		assertEquals("0912345678", ((TextView) content.findViewById(R.id.autoCompleteTextView1)).getText().toString());
-		assertEquals("12", ((TextView) content.findViewById(R.id.ext)).getText().toString());
+		assertEquals("0912345678", Host.text(content, R.id.autoCompleteTextView1));
+		assertEquals("12", Host.text(content, R.id.ext));
 		assertEquals(20, ((SeekBar) content.findViewById(R.id.seekBar1)).getProgress());
 		assertTrue(((RadioButton) content.findViewById(R.id.radio1)).isChecked());
-		assertEquals("Hang up after: 20 sec", ((TextView) content.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("Hang up after: 20 sec", Host.text(content, R.id.textView1));
 		assertEquals(20, content.setHangupSecond);
 		assertEquals(30, ((SeekBar) content.findViewById(R.id.seekBar2)).getProgress());
 		assertTrue(((RadioButton) content.findViewById(R.id.radio21)).isChecked());
-		assertEquals("Redial after: 30 min", ((TextView) content.findViewById(R.id.textView3)).getText().toString());
+		assertEquals("Redial after: 30 min", Host.text(content, R.id.textView3));
 		assertEquals(1800, content.redialSecond);
 		assertEquals(R.drawable.sim2, shadowOf(((Button) content.findViewById(R.id.simbtn)).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.speak_on, shadowOf(((ImageView) content.findViewById(R.id.speakoff)).getDrawable()).getCreatedFromResId());
@@ -59,8 +58,8 @@ public class StartTest {
 
 		assertEquals(600, content.setHangupSecond);
 		assertEquals(5, content.redialSecond);
-		assertEquals("Hang up after: 10 min", ((TextView) content.findViewById(R.id.textView1)).getText().toString());
-		assertEquals("Redial after: 5 sec", ((TextView) content.findViewById(R.id.textView3)).getText().toString());
+		assertEquals("Hang up after: 10 min", Host.text(content, R.id.textView1));
+		assertEquals("Redial after: 5 sec", Host.text(content, R.id.textView3));
 		assertEquals(R.drawable.sim1, shadowOf(((Button) content.findViewById(R.id.simbtn)).getBackground()).getCreatedFromResId());
 		assertEquals(content.getColor(R.color.heavygray), ((ColorDrawable) content.findViewById(R.id.LinearLayout1).getBackground()).getColor());
 	}
