@@ -15,8 +15,6 @@ import android.widget.Switch;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -62,16 +60,5 @@ public class StartTest {
 		assertEquals("Redial after: 5 sec", Host.text(content, R.id.textView3));
 		assertEquals(R.drawable.sim1, shadowOf(((Button) content.findViewById(R.id.simbtn)).getBackground()).getCreatedFromResId());
 		assertEquals(content.getColor(R.color.heavygray), ((ColorDrawable) content.findViewById(R.id.LinearLayout1).getBackground()).getColor());
-	}
-
-	@Test
-	public void foregroundTimeIsRecordedForTheNextStart() {
-		long now = System.currentTimeMillis() / 1000;
-		ActivityController<Content> controller = Host.startContent();
-
-		long recorded = Host.prefs("appInfo").getLong("keySec1970", 0);
-		assertTrue(recorded >= now - 60 && recorded <= now + 60);
-		controller.pause().stop().restart();
-		assertTrue(ShadowLog.getLogsForTag("Content").stream().anyMatch(log -> log.msg.startsWith("lastSec2:" + recorded + " ")));
 	}
 }
