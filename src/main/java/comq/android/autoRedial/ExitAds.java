@@ -85,6 +85,9 @@ public class ExitAds extends Activity{
 		if (adView != null) {
 			adView.destroy();
 		}
+		if (nativeAd != null) {
+			nativeAd.destroy();
+		}
 		super.onDestroy();
 	}
 

@@ -76,18 +76,23 @@ public class PlayReceiver extends BroadcastReceiver{
 		 	 Vibrator v = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
 		     v.vibrate(vibrationtime);
 	 }
+	 // The pool of the last prompt, released when the next prompt makes its own.
+	 private static SoundPool lastPool;
 	 public void playvoice(Context context) {
 		 Log.e(TAG,  "playvoice");	
 		  AudioManager audio=(AudioManager)  context.getSystemService(Context.AUDIO_SERVICE );
+		  if (lastPool != null) lastPool.release();
 		  SoundPool sp= new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
-	      int sound =sp.load( context, R.raw.harm, 1 );
+		  lastPool = sp;
 	      float streamVolumeCurrent = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
 	      float streamVolumeMax = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	      // Float division scales playback to the media volume, so 7 of 15 gives about 0.47 for
 	      // each channel.
 	      float volume = streamVolumeCurrent/streamVolumeMax;
-	      // Priority 1, loop 0 (play once), normal rate 1.0.
-	      sp.play(sound, volume,  volume, 1, 0, 1.0f);
+	      // Loading is asynchronous, so the sound is played once it is ready: priority 1, loop 0
+	      // (play once), normal rate 1.0.
+	      sp.setOnLoadCompleteListener((pool, sound, status) -> pool.play(sound, volume,  volume, 1, 0, 1.0f));
+	      sp.load( context, R.raw.harm, 1 );
 		 
 	    }
 	 

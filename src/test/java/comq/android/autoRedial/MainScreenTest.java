@@ -44,6 +44,11 @@ public class MainScreenTest {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 			if (uri.toString().startsWith(Phone.CONTENT_URI.toString())) {
+				// Like the contacts provider: phone rows need READ_CONTACTS, while the picked
+				// contact comes with a grant.
+				if (getContext().checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+					throw new SecurityException(Manifest.permission.READ_CONTACTS);
+				}
 				MatrixCursor cursor = new MatrixCursor(new String[] { Phone.TYPE, Phone.NUMBER });
 				for (Object[] phone : phones) {
 					cursor.addRow(phone);
@@ -137,6 +142,10 @@ public class MainScreenTest {
 		Intent picked = new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1"));
 
 		Contacts.phones = new Object[][] { { Phone.TYPE_MOBILE, "0912 345 678" } };
+		shadowOf(content).receiveResult(picker, Activity.RESULT_OK, picked);
+		assertEquals("", Host.text(content, R.id.autoCompleteTextView1));
+
+		shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
 		shadowOf(content).receiveResult(picker, Activity.RESULT_OK, picked);
 		assertEquals("0912345678", Host.text(content, R.id.autoCompleteTextView1));
 

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -191,6 +192,8 @@ public class RedialCycleTest {
 
 		assertEquals(1, CountedEndCall.ended);
 		assertEquals(500, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
+		assertFalse(LastSoundPool.last.wasResourcePlayed(R.raw.harm));
+		LastSoundPool.last.notifyResourceLoaded(R.raw.harm, true);
 		assertTrue(LastSoundPool.last.wasResourcePlayed(R.raw.harm));
 		assertEquals(app.getString(R.string.prompt10second), ShadowToast.getTextOfLatestToast());
 	}
@@ -305,5 +308,27 @@ public class RedialCycleTest {
 		callState(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
 		content.findViewById(R.id.imageButton2).performClick();
+	}
+
+	@Test
+	public void endDuringAConnectedCallStillStopsItsRecorderSpeakerAndOverlayAtIdle() throws Exception {
+		Host.grantCalls();
+		ShadowSettings.setCanDrawOverlays(true);
+		Host.prefs("settings").edit().putBoolean("stopAutoHangupEnabled", true).commit();
+		Host.prefs("Content").edit().putBoolean("button_state", true).commit();
+		PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putBoolean("apply_callrecorder", true).commit();
+		Content content = pressCall(Host.startContent().get(), "0912345678");
+		callState(TelephonyManager.CALL_STATE_OFFHOOK);
+		AudioManager audio = Host.app().getSystemService(AudioManager.class);
+		assertTrue(audio.isSpeakerphoneOn());
+		content.findViewById(R.id.imageButton2).performClick();
+		callState(TelephonyManager.CALL_STATE_IDLE);
+
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(content.temp.recorder).getState());
+		assertFalse(audio.isSpeakerphoneOn());
+		ShadowWindowManagerImpl windows = Shadow.extract(content.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
+		assertFalse(windows.getViews().stream().anyMatch(view -> view instanceof Content.DesktopLayout));
+		Thread.sleep(200);
+		assertFalse(ShadowLog.getLogsForTag("Content").stream().anyMatch(log -> log.msg.equals("rrrrrun callLoop")));
 	}
 }

@@ -7,6 +7,9 @@ package com.google.android.gms.ads.nativead;
 /** A blank native ad: it carries no content. */
 public class NativeAd {
 
+	public void destroy() {
+	}
+
 	public interface OnNativeAdLoadedListener {
 		void onNativeAdLoaded(NativeAd nativeAd);
 	}
