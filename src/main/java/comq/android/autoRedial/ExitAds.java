@@ -44,7 +44,7 @@ public class ExitAds extends Activity{
 			             @Override
 			             public void onNativeAdLoaded(NativeAd nativeAdx) {
 			                 nativeAd = nativeAdx;
-			                 NativeAdView nativeview=(NativeAdView) findViewById(R.id.adView_exit);
+			                 NativeAdView nativeview=findViewById(R.id.adView_exit);
 							  nativeview.setNativeAd(nativeAd);
 							  nativeview.setVisibility(View.VISIBLE);
 			             }
@@ -62,8 +62,8 @@ public class ExitAds extends Activity{
 			adLoader.loadAd(new AdRequest.Builder().build());
 			// The dialog's buttons decide the exit. Yes calls finishAffinity, which closes this
 			// activity and the ones below it in the task. No closes only this screen.
-			yesButton=(Button)findViewById(R.id.button_exit_yes);
-			noButton=(Button)findViewById(R.id.button_exit_no);
+			yesButton=findViewById(R.id.button_exit_yes);
+			noButton=findViewById(R.id.button_exit_no);
 			yesButton.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
