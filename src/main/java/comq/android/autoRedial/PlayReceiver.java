@@ -30,7 +30,7 @@ public class PlayReceiver extends BroadcastReceiver{
         	        // From API 28 the call is ended through TelecomManager. Older versions use
         	        // Content.iTelephony, and when that is null the user gets a failure toast and
         	        // a 3-second vibration.
-        	        if(Build.VERSION.SDK_INT >=28 )
+        	        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.P )
         	        { 	        	
             			TelecomManager tm = (TelecomManager)context.getSystemService(Context.TELECOM_SERVICE);
 						if(tm!=null) {
