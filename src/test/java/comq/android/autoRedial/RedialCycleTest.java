@@ -298,7 +298,7 @@ public class RedialCycleTest {
 		callState(TelephonyManager.CALL_STATE_OFFHOOK);
 		String after = format.format(new Date());
 
-		ShadowMediaRecorder recorder = shadowOf(content.temp.recorder);
+		ShadowMediaRecorder recorder = shadowOf(content.audioRecorder.recorder);
 		assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
 		File file = new File(recorder.getOutputPath());
 		assertTrue(file.getParentFile().isDirectory());
@@ -324,7 +324,7 @@ public class RedialCycleTest {
 		content.findViewById(R.id.imageButton2).performClick();
 		callState(TelephonyManager.CALL_STATE_IDLE);
 
-		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(content.temp.recorder).getState());
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(content.audioRecorder.recorder).getState());
 		assertFalse(audio.isSpeakerphoneOn());
 		ShadowWindowManagerImpl windows = Shadow.extract(content.getApplicationContext().getSystemService(Context.WINDOW_SERVICE));
 		assertFalse(windows.getViews().stream().anyMatch(view -> view instanceof Content.DesktopLayout));
