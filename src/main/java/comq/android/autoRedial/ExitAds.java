@@ -30,8 +30,8 @@ public class ExitAds extends Activity{
 	     
 	     // The result is only logged; the native ad request below is made whether or not Play
 	     // services are available.
-	     int successcode=GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
-	     if(successcode!=ConnectionResult.SUCCESS){
+	     int availability=GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
+	     if(availability!=ConnectionResult.SUCCESS){
 	    	 Log.e(TAG,"xxload fail");
 	     }
 	     else{
@@ -42,8 +42,8 @@ public class ExitAds extends Activity{
 		 	adLoader = new AdLoader.Builder(this, getResources().getString(R.string.native_exit))
 			         .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 			             @Override
-			             public void onNativeAdLoaded(NativeAd nativeAdx) {
-			                 nativeAd = nativeAdx;
+			             public void onNativeAdLoaded(NativeAd loadedAd) {
+			                 nativeAd = loadedAd;
 			                 NativeAdView nativeview=findViewById(R.id.adView_exit);
 							  nativeview.setNativeAd(nativeAd);
 							  nativeview.setVisibility(View.VISIBLE);

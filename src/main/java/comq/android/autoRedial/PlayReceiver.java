@@ -21,10 +21,10 @@ public class PlayReceiver extends BroadcastReceiver{
 	private static final int REQUEST_READ_PHONE_STATE = 2;
 	 @Override
 	    public void onReceive(Context context, Intent intent) {
-	        Bundle mBundle = intent.getExtras();
+	        Bundle extras = intent.getExtras();
 	        // The "msg" extra selects the action: bc_endcall, bc_vibrator or bc_playalarm. Any
 	        // other value does nothing.
-	        if (mBundle.get("msg").equals("bc_endcall")) {
+	        if (extras.get("msg").equals("bc_endcall")) {
 	        	Log.e(TAG,  "bc_endcall");	
 	        	try {
         	        // From API 28 the call is ended through TelecomManager. Older versions use
@@ -35,8 +35,8 @@ public class PlayReceiver extends BroadcastReceiver{
             			TelecomManager tm = (TelecomManager)context.getSystemService(Context.TELECOM_SERVICE);
 						if(tm!=null) {
 							
-	                        boolean bb =tm.endCall();
-	                        Log.e(TAG, "tm.endcall() success is:"+bb);
+	                        boolean ended =tm.endCall();
+	                        Log.e(TAG, "tm.endcall() success is:"+ended);
 	        	        }
         	        }
             		else{
@@ -49,8 +49,8 @@ public class PlayReceiver extends BroadcastReceiver{
             			else
             			{		
                             	Log.e(TAG, "endCall()");
-            				    boolean bb =Content.iTelephony.endCall();
-                                Log.e(TAG, "iTelephony.endCall() success is:"+bb);	
+            				    boolean ended =Content.iTelephony.endCall();
+                                Log.e(TAG, "iTelephony.endCall() success is:"+ended);	
             			}
             		}
                     } catch (RemoteException e) {
@@ -59,11 +59,11 @@ public class PlayReceiver extends BroadcastReceiver{
                     }
 	        	
             }
-	        if (mBundle.get("msg").equals("bc_vibrator")) {
+	        if (extras.get("msg").equals("bc_vibrator")) {
 	        	Log.e(TAG,  "bc_vibrator");	
 	        	   vibrator(context,500);
             }
-	        if (mBundle.get("msg").equals("bc_playalarm")) {
+	        if (extras.get("msg").equals("bc_playalarm")) {
 	        	Log.e(TAG,  "bc_playalarm");	
 	        	playvoice(context);
 	        	promptmsg(context);
